@@ -1,0 +1,11 @@
+package com.blogspot.landedor.universaldvdremotecontrol.remotecontrol;
+
+import android.content.Context;
+
+class VisioOpenHelper extends com.b.a.a {
+
+    VisioOpenHelper(Context context) {
+        // Opens the database named "visio" at schema version 1, with no custom cursor factory.
+        super(context, "visio", null, 1);
+    }
+}
