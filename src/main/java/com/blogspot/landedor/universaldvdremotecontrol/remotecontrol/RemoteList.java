@@ -21,7 +21,7 @@ import java.util.Arrays;
  * Lists the models for one device category. Tapping a model opens LocalPowerActivity, either
  * directly or through an ad helper, depending on adType.
  */
-public class RemoteList extends android.support.v7.app.d {
+public class RemoteList extends android.support.v7.app.AppCompatActivity {
 
     ArrayList<String> items;
     FaceBookAds faceBookAds;

@@ -18,7 +18,7 @@ import java.util.ArrayList;
  * Lists remotes saved in the database, newest first. The hint text and add button stay visible
  * only when nothing is saved.
  */
-public class SavedRemoteList extends android.support.v7.app.d {
+public class SavedRemoteList extends android.support.v7.app.AppCompatActivity {
 
     ArrayList<String> names = new ArrayList<>();
     FaceBookAds faceBookAds;

@@ -14,7 +14,7 @@ import com.blogspot.landedor.universaldvdremotecontrol.R;
 /**
  * Lets the user email a device model number together with this phone's name.
  */
-public class SendDeviceModelName extends android.support.v7.app.d {
+public class SendDeviceModelName extends android.support.v7.app.AppCompatActivity {
 
 
     @Override

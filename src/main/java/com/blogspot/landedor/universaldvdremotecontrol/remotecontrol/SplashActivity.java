@@ -21,7 +21,7 @@ import java.util.Random;
  * Startup screen. It opens the database once, starts MoPub, records IR emitter presence and the
  * first ad mode, then moves to MainActivity.
  */
-public class SplashActivity extends android.support.v7.app.d {
+public class SplashActivity extends android.support.v7.app.AppCompatActivity {
 
     SharedPreferences adsPrefs;
     static Boolean sdkReady = false;

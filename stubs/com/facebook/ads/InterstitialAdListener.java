@@ -1,0 +1,8 @@
+// Stand-in for the Facebook Audience Network SDK (an ad service, not rebuilt here).
+package com.facebook.ads;
+
+public interface InterstitialAdListener {
+    void onInterstitialDismissed(Ad ad);
+
+    void onError(Ad ad, AdError error);
+}
