@@ -17,12 +17,31 @@ public class IrTransmitClickListener implements View.OnClickListener {
     private Activity activity;
     private View rootView;
 
-    IrTransmitClickListener(int carrierFrequency, int[] codes, View rootView, android.support.v4.app.g activity) {
+    IrTransmitClickListener(int carrierFrequency, int[] codes, View rootView, android.support.v4.app.FragmentActivity activity) {
         this.carrierFrequency = carrierFrequency;
         // The caller's array is kept as is, so later changes to it alter what gets transmitted.
         pattern = codes;
         this.activity = activity;
         this.rootView = rootView;
+    }
+
+    /**
+     * Takes a stored code: the carrier in Hz as text and the pattern as Pronto hex ("0000", the
+     * carrier word, the once and repeat pair counts, then durations counted in carrier periods of
+     * word * 0.241246 microseconds). The durations are sent in microseconds.
+     */
+    IrTransmitClickListener(String carrierFrequency, String prontoHex, View rootView, android.support.v4.app.FragmentActivity activity) {
+        this(Integer.parseInt(carrierFrequency), prontoToMicros(prontoHex), rootView, activity);
+    }
+
+    private static int[] prontoToMicros(String prontoHex) {
+        String[] words = prontoHex.trim().split("\\s+");
+        double period = Integer.parseInt(words[1], 16) * 0.241246;
+        int[] micros = new int[words.length - 4];
+        for (int i = 0; i < micros.length; i++) {
+            micros[i] = (int) Math.round(Integer.parseInt(words[i + 4], 16) * period);
+        }
+        return micros;
     }
 
     @Override
