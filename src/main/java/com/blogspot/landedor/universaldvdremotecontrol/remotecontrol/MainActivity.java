@@ -136,6 +136,7 @@ public class MainActivity extends AppCompatActivity {
                 finish();
             }
         });
+        new AppRater(this).onLaunch(this);
     }
 
     @Override
@@ -218,7 +219,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * Opens DvdRemote when there is no IR service, no emitter, any exception, or an emitter with
+     * Opens ModelsDevice when there is no IR service, no emitter, any exception, or an emitter with
      * no saved rows in fragment_menu_name. This screen stays only with an emitter and at least one
      * saved row.
      */
@@ -239,21 +240,21 @@ public class MainActivity extends AppCompatActivity {
             if (mCIR != null) {
                 if (mCIR.hasIrEmitter()) {
                     if (fragmentCount == 0) {
-                        Intent start = new Intent(MainActivity.this, DvdRemote.class);
+                        Intent start = new Intent(MainActivity.this, ModelsDevice.class);
                         startActivity(start);
                     }
                 }
                 else{
-                    Intent start = new Intent(MainActivity.this, DvdRemote.class);
+                    Intent start = new Intent(MainActivity.this, ModelsDevice.class);
                     startActivity(start);
                 }
             }
             else{
-                Intent start = new Intent(MainActivity.this, DvdRemote.class);
+                Intent start = new Intent(MainActivity.this, ModelsDevice.class);
                 startActivity(start);
             }
         } catch (Exception ignored){
-            Intent start = new Intent(MainActivity.this, DvdRemote.class);
+            Intent start = new Intent(MainActivity.this, ModelsDevice.class);
             startActivity(start);
         }
     }
