@@ -79,6 +79,8 @@ public class FaceBookAds {
         if (interstitial.isAdLoaded()) {
             interstitial.show();
         } else {
+            // Started here, so a failure of the load still under way must not start it again.
+            launchOnFailure = false;
             activity.startActivity(nextIntent);
         }
     }

@@ -52,6 +52,8 @@ public class GoogleAdMob {
         if (interstitial.isLoaded()) {
             interstitial.show();
         } else {
+            // Started here, so a failure of the load still under way must not start it again.
+            launchOnFailure = false;
             activity.startActivity(nextIntent);
         }
     }

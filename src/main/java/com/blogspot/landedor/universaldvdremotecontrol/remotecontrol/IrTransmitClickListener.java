@@ -58,12 +58,11 @@ public class IrTransmitClickListener implements View.OnClickListener {
             if (irManager.hasIrEmitter()) {
 
                 irManager.transmit(carrierFrequency, pattern);
-                // Both result prompts are shown whether or not an emitter exists.
+                // After a send, the user says whether the device reacted.
                 rootView.findViewById(R.id.working).setVisibility(View.VISIBLE);
                 rootView.findViewById(R.id.notworking).setVisibility(View.VISIBLE);
             } else {
-                rootView.findViewById(R.id.working).setVisibility(View.VISIBLE);
-                rootView.findViewById(R.id.notworking).setVisibility(View.VISIBLE);
+                showDontHaveIr();
             }
         } catch (Exception E) {
             showDontHaveIr();

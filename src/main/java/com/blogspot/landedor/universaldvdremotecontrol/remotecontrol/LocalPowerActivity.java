@@ -122,8 +122,9 @@ public class LocalPowerActivity extends AppCompatActivity {
                     mainFramesHex.add(cursor.getString(cursor.getColumnIndex("main_frame")));
                 }
             }
-            cursor.close();
         }
+        cursor.close();
+        database.close();
         pager = findViewById(R.id.vpPager);
         tabLayout = findViewById(R.id.pager_header);
         currentPosition = pager.getCurrentItem();
@@ -136,6 +137,12 @@ public class LocalPowerActivity extends AppCompatActivity {
         // Tabs are built from the adapter set just above.
         tabLayout.setupWithViewPager(pager);
 
+    }
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("STRING_I_NEED", brandName);
+        outState.putSerializable("STRING_I_NEED_FOR_DEVICES", deviceName);
     }
     @Override
     protected void onStop() {

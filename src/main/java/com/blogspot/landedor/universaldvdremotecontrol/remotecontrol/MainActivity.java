@@ -164,9 +164,8 @@ public class MainActivity extends AppCompatActivity {
                     "mailto", getString(R.string.email), null));
             mailIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.email_title));
             mailIntent.putExtra(Intent.EXTRA_TEXT, "");
-            startActivity(Intent.createChooser(mailIntent, "Send email..."));
             if (mailIntent.resolveActivity(getPackageManager()) != null) {
-                startActivity(mailIntent);
+                startActivity(Intent.createChooser(mailIntent, "Send email..."));
             } else {
                 Toast.makeText(this, "You do not have any Email Configured", Toast.LENGTH_SHORT).show();
             }

@@ -93,9 +93,9 @@ public class ModelsDevice extends AppCompatActivity {
 
         SharedPreferences prefs = getSharedPreferences("Ads", MODE_PRIVATE);
         // The second read uses the same key, so it returns the stored value too. adType ends up as
-        // the stored number, or 0 when none is stored.
+        // the stored number, or 1 when none is stored.
         storedAdType = prefs.getInt("nmmber", 0);
-        if(storedAdType!=0){
+        if(storedAdType==0){
             storedAdType = prefs.getInt("nmmber", 1);
         }
         adType = storedAdType;

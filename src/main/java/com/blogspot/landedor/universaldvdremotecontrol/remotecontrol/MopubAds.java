@@ -22,6 +22,7 @@ public class MopubAds extends Intent {
     private MoPubInterstitial interstitial;
     private Boolean launchOnFailure = false;
     private MoPubView bannerView;
+    private ProgressDialog progressDialog;
     MopubAds(Context context) {
         this.context = context;
     }
@@ -53,7 +54,7 @@ public class MopubAds extends Intent {
                 public void onInterstitialDismissed(MoPubInterstitial interstitial) {
                     // Starts the intent built by the latest launchRemote call.
                     context.startActivity(nextIntent);
-                    ProgressDialog.show(context, "", "Setting Up Your Remote...", true);
+                    progressDialog = ProgressDialog.show(context, "", "Setting Up Your Remote...", true);
 
                 }
             });
@@ -69,7 +70,20 @@ public class MopubAds extends Intent {
         if (interstitial.isReady()) {
             interstitial.show();
         } else {
+            // Started here, so a failure of the load still under way must not start it again.
+            launchOnFailure = false;
             context.startActivity(nextIntent);
+        }
+    }
+
+    /**
+     * Called when the screen that made this helper is destroyed.
+     */
+    public void destroy() {
+        interstitial.destroy();
+        bannerView.destroy();
+        if (progressDialog != null) {
+            progressDialog.dismiss();
         }
     }
 

@@ -60,10 +60,10 @@ public class RemoteList extends android.support.v7.app.AppCompatActivity {
         hasIr = sharedPrefs.getBoolean("nmmber", false);
 
         SharedPreferences adsPrefs = getSharedPreferences("Ads", MODE_PRIVATE);
-        // When a value is stored, both reads return it. So adMode is the stored value, or 0 when
+        // When a value is stored, both reads return it. So adMode is the stored value, or 1 when
         // nothing is stored yet.
         adMode = adsPrefs.getInt("nmmber", 0);
-        if (adMode != 0) {
+        if (adMode == 0) {
             adMode = adsPrefs.getInt("nmmber", 1);
         }
 
@@ -114,7 +114,7 @@ public class RemoteList extends android.support.v7.app.AppCompatActivity {
                 break;
 
             case "Streaming":
-                items = new ArrayList<>(Arrays.asList(getResources().getStringArray(R.array.HDMI_Switch_array)));
+                items = new ArrayList<>(Arrays.asList(getResources().getStringArray(R.array.Streaming_array)));
                 break;
         }
 
@@ -186,6 +186,12 @@ public class RemoteList extends android.support.v7.app.AppCompatActivity {
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("STRING_I_NEED", deviceName);
+    }
+
+    @Override
     public void onBackPressed() {
         super.onBackPressed();
         // super finishes this screen first, then MainActivity is started again.
@@ -194,9 +200,11 @@ public class RemoteList extends android.support.v7.app.AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        // Only ad type 2 releases the Facebook helper here.
-        if (faceBookAds != null && adType == 2)
+        // Releases whichever ad helper setupAds created.
+        if (faceBookAds != null)
             faceBookAds.destroy();
+        if (mopubAds != null)
+            mopubAds.destroy();
         super.onDestroy();
     }
 
@@ -210,7 +218,7 @@ public class RemoteList extends android.support.v7.app.AppCompatActivity {
 
         SharedPreferences adsPrefs = getSharedPreferences("Ads", MODE_PRIVATE);
         adMode = adsPrefs.getInt("nmmber", 0);
-        if (adMode != 0) {
+        if (adMode == 0) {
             adMode = adsPrefs.getInt("nmmber", 1);
         }
         adType = adMode;

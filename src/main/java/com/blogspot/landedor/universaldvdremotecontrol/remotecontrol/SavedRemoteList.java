@@ -117,9 +117,9 @@ public class SavedRemoteList extends android.support.v7.app.AppCompatActivity {
             while (cursor.moveToPrevious()) {
                 remotes.add(new RemoteMenuItem(cursor.getString(cursor.getColumnIndex("remote_fragment")), FragmentLoadTempleteActivity.class));
             }
-            cursor.close();
-            database.close();
         }
+        cursor.close();
+        database.close();
 
     }
 
@@ -136,8 +136,8 @@ public class SavedRemoteList extends android.support.v7.app.AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        // Only ad type 2 releases the Facebook helper.
-        if (adType == 2)
+        // Ad types 1, 2 and 4 created the Facebook helper.
+        if (faceBookAds != null)
             faceBookAds.destroy();
         super.onDestroy();
     }
@@ -153,7 +153,7 @@ public class SavedRemoteList extends android.support.v7.app.AppCompatActivity {
 
         SharedPreferences adsPrefs = getSharedPreferences("Ads", MODE_PRIVATE);
         adMode = adsPrefs.getInt("nmmber", 0);
-        if (adMode != 0) {
+        if (adMode == 0) {
             adMode = adsPrefs.getInt("nmmber", 1);
         }
         adType = adMode;

@@ -11,6 +11,7 @@ import org.robolectric.shadows.ShadowServiceManager;
  * keeps the registration for the rest of the run, so tests that want no IR service call none().
  */
 class FakeIr implements IConsumerIrService {
+    boolean emitter = true;
     int frequency;
     int[] pattern;
 
@@ -26,7 +27,7 @@ class FakeIr implements IConsumerIrService {
 
     @Override
     public boolean hasIrEmitter() {
-        return true;
+        return emitter;
     }
 
     @Override

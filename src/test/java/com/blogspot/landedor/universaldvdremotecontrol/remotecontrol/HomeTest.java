@@ -90,9 +90,14 @@ public class HomeTest {
         assertEquals(activity.getString(R.string.play_store_url), share.getStringExtra(Intent.EXTRA_TEXT));
 
         shadowOf(activity).clickMenuItem(R.id.cotect_us);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals("You do not have any Email Configured", ShadowToast.getTextOfLatestToast());
+        MiscTest.addMailApp(activity);
+        shadowOf(activity).clickMenuItem(R.id.cotect_us);
         Intent mail = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(activity.getString(R.string.email), mail.getData().getSchemeSpecificPart());
-        assertEquals("You do not have any Email Configured", ShadowToast.getTextOfLatestToast());
+        // Only the chooser opens.
+        assertNull(shadowOf(activity).getNextStartedActivity());
 
         shadowOf(activity).clickMenuItem(R.id.Rate_us);
         Dialog rate = ShadowDialog.getLatestDialog();

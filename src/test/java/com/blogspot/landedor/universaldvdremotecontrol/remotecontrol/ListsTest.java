@@ -2,6 +2,7 @@ package com.blogspot.landedor.universaldvdremotecontrol.remotecontrol;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,8 +33,9 @@ public class ListsTest {
 
     @Test
     public void brandMenuRowOpensThePowerTestThroughEachAdType() {
-        for (int type = 1; type <= 4; type++) {
-            adType(type);
+        // Type 0: nothing stored yet.
+        for (int type = 0; type <= 4; type++) {
+            if (type > 0) adType(type);
             ModelsDevice activity = Robolectric.buildActivity(ModelsDevice.class).setup().get();
             ListView rows = activity.findViewById(R.id.gridview);
             assertEquals(9, rows.getAdapter().getCount());
@@ -42,6 +44,10 @@ public class ListsTest {
             Intent intent = RemoteTest.nextStarted(activity, LocalPowerActivity.class);
             assertEquals("Sony", intent.getStringExtra("STRING_I_NEED"));
             assertEquals("DVDPlayers", intent.getStringExtra("STRING_I_NEED_FOR_DEVICES"));
+            // A load that fails after the tap opens nothing more.
+            if (activity.googleAds != null) activity.googleAds.loadAd();
+            if (activity.faceBookAds != null) activity.faceBookAds.loadAd();
+            assertNull(shadowOf(activity).getNextStartedActivity());
         }
         ModelsDevice activity = Robolectric.buildActivity(ModelsDevice.class).setup().get();
         ((ListView) activity.findViewById(R.id.gridview)).performItemClick(null, 5, 5);
@@ -55,10 +61,11 @@ public class ListsTest {
 
     @Test
     public void brandListShowsTheCategoryFiltersAndOpensThePowerTest() throws InterruptedException {
-        for (int type = 1; type <= 3; type++) {
-            adType(type);
+        for (int type = 0; type <= 3; type++) {
+            if (type > 0) adType(type);
             Intent start = new Intent(RuntimeEnvironment.getApplication(), RemoteList.class).putExtra("STRING_I_NEED", "TV");
-            RemoteList activity = Robolectric.buildActivity(RemoteList.class, start).setup().get();
+            // Recreated, as after a rotation.
+            RemoteList activity = Robolectric.buildActivity(RemoteList.class, start).setup().recreate().get();
             ListView list = activity.findViewById(R.id.list_product);
             assertEquals(6, list.getAdapter().getCount());
 
@@ -76,12 +83,17 @@ public class ListsTest {
             Intent intent = RemoteTest.nextStarted(activity, LocalPowerActivity.class);
             assertEquals("Samsung", intent.getStringExtra("STRING_I_NEED"));
             assertEquals("TV", intent.getStringExtra("STRING_I_NEED_FOR_DEVICES"));
+            if (activity.mopubAds != null) activity.mopubAds.loadInterstitial(activity);
+            if (activity.faceBookAds != null) activity.faceBookAds.loadInterstitial();
+            assertNull(shadowOf(activity).getNextStartedActivity());
         }
+        Intent streaming = new Intent(RuntimeEnvironment.getApplication(), RemoteList.class).putExtra("STRING_I_NEED", "Streaming");
+        ListView list = Robolectric.buildActivity(RemoteList.class, streaming).setup().get().findViewById(R.id.list_product);
+        assertEquals("Roku", list.getAdapter().getItem(0));
     }
 
     @Test
     public void savedListIsNewestFirstAndATapOpensThatRemote() {
-        adType(2);
         SavedRemoteList empty = Robolectric.buildActivity(SavedRemoteList.class).setup().get();
         assertEquals(View.VISIBLE, empty.findViewById(R.id.text).getVisibility());
         empty.findViewById(R.id.add).performClick();
@@ -89,8 +101,8 @@ public class ListsTest {
 
         HomeTest.saveRemote("Samsung TV 1");
         HomeTest.saveRemote("Sony DVD 1");
-        for (int type = 2; type <= 3; type++) {
-            adType(type);
+        for (int type = 0; type <= 3; type++) {
+            if (type > 0) adType(type);
             SavedRemoteList activity = Robolectric.buildActivity(SavedRemoteList.class).setup().get();
             assertEquals(View.GONE, activity.findViewById(R.id.text).getVisibility());
             ListView list = activity.findViewById(R.id.list_product);

@@ -2,6 +2,7 @@ package com.blogspot.landedor.universaldvdremotecontrol.remotecontrol;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -59,7 +60,9 @@ public class RemoteTest {
     public void tabPerPowerCodeSendsItsCodeAndNotWorkingMovesOn() {
         FakeIr ir = FakeIr.install();
         ActivityController<LocalPowerActivity> controller = powerTest("Samsung", "TV");
-        LocalPowerActivity activity = controller.get();
+        // A rotation keeps brand and device.
+        LocalPowerActivity activity = controller.recreate().get();
+        assertNull(shadowOf(activity).getNextStartedActivity());
         TabLayout tabs = activity.findViewById(R.id.pager_header);
         assertEquals(2, tabs.getTabCount());
         assertEquals("Samsung TV 1", tabs.getTabAt(0).getText());
@@ -120,9 +123,15 @@ public class RemoteTest {
     }
 
     @Test
-    public void sendingWithNoIrServiceOpensDontHaveIr() {
-        FakeIr.none();
+    public void sendingWithNoEmitterOrNoIrServiceOpensDontHaveIr() {
+        FakeIr.install().emitter = false;
         LocalPowerActivity activity = powerTest("Samsung", "TV").get();
+        page(activity, 0).findViewById(R.id.power).performClick();
+        nextStarted(activity, DontHaveIr.class);
+        assertEquals(View.INVISIBLE, page(activity, 0).findViewById(R.id.working).getVisibility());
+
+        FakeIr.none();
+        activity = powerTest("Samsung", "TV").get();
         page(activity, 0).findViewById(R.id.power).performClick();
         nextStarted(activity, DontHaveIr.class);
     }
