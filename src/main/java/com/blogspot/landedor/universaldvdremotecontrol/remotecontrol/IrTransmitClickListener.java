@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.hardware.ConsumerIrManager;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
 import com.blogspot.landedor.universaldvdremotecontrol.R;
@@ -17,7 +18,7 @@ public class IrTransmitClickListener implements View.OnClickListener {
     private Activity activity;
     private View rootView;
 
-    IrTransmitClickListener(int carrierFrequency, int[] codes, View rootView, android.support.v4.app.FragmentActivity activity) {
+    IrTransmitClickListener(int carrierFrequency, int[] codes, View rootView, FragmentActivity activity) {
         this.carrierFrequency = carrierFrequency;
         // The caller's array is kept as is, so later changes to it alter what gets transmitted.
         pattern = codes;
@@ -30,7 +31,7 @@ public class IrTransmitClickListener implements View.OnClickListener {
      * carrier word, the once and repeat pair counts, then durations counted in carrier periods of
      * word * 0.241246 microseconds). The durations are sent in microseconds.
      */
-    IrTransmitClickListener(String carrierFrequency, String prontoHex, View rootView, android.support.v4.app.FragmentActivity activity) {
+    IrTransmitClickListener(String carrierFrequency, String prontoHex, View rootView, FragmentActivity activity) {
         this(Integer.parseInt(carrierFrequency), prontoToMicros(prontoHex), rootView, activity);
     }
 

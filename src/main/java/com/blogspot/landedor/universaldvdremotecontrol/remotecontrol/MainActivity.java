@@ -152,11 +152,11 @@ public class MainActivity extends AppCompatActivity {
         int id = item.getItemId();
 
         if (id == R.id.share_us) {
-            Intent i = new Intent(android.content.Intent.ACTION_SEND);
+            Intent i = new Intent(Intent.ACTION_SEND);
             i.setType("text/plain");
             String shareBody = getString(R.string.play_store_url);
-            i.putExtra(android.content.Intent.EXTRA_SUBJECT, getString(R.string.play_store_title));
-            i.putExtra(android.content.Intent.EXTRA_TEXT, shareBody);
+            i.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.play_store_title));
+            i.putExtra(Intent.EXTRA_TEXT, shareBody);
             startActivity(Intent.createChooser(i, "Share via"));
         }
         if (id == R.id.cotect_us) {

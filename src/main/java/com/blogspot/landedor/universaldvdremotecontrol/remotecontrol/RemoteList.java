@@ -3,6 +3,7 @@ package com.blogspot.landedor.universaldvdremotecontrol.remotecontrol;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
@@ -21,7 +22,7 @@ import java.util.Arrays;
  * Lists the models for one device category. Tapping a model opens LocalPowerActivity, either
  * directly or through an ad helper, depending on adType.
  */
-public class RemoteList extends android.support.v7.app.AppCompatActivity {
+public class RemoteList extends AppCompatActivity {
 
     ArrayList<String> items;
     FaceBookAds faceBookAds;

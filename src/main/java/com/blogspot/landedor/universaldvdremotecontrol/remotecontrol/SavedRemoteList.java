@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
@@ -18,7 +19,7 @@ import java.util.ArrayList;
  * Lists remotes saved in the database, newest first. The hint text and add button stay visible
  * only when nothing is saved.
  */
-public class SavedRemoteList extends android.support.v7.app.AppCompatActivity {
+public class SavedRemoteList extends AppCompatActivity {
 
     ArrayList<String> names = new ArrayList<>();
     FaceBookAds faceBookAds;

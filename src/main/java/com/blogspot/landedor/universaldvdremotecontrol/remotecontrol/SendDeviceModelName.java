@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -14,7 +15,7 @@ import com.blogspot.landedor.universaldvdremotecontrol.R;
 /**
  * Lets the user email a device model number together with this phone's name.
  */
-public class SendDeviceModelName extends android.support.v7.app.AppCompatActivity {
+public class SendDeviceModelName extends AppCompatActivity {
 
 
     @Override

@@ -7,6 +7,7 @@ import android.graphics.drawable.AnimationDrawable;
 import android.hardware.ConsumerIrManager;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v7.app.AppCompatActivity;
 
 import com.blogspot.landedor.universaldvdremotecontrol.R;
 import com.mopub.common.MoPub;
@@ -21,7 +22,7 @@ import java.util.Random;
  * Startup screen. It opens the database once, starts MoPub, records IR emitter presence and the
  * first ad mode, then moves to MainActivity.
  */
-public class SplashActivity extends android.support.v7.app.AppCompatActivity {
+public class SplashActivity extends AppCompatActivity {
 
     SharedPreferences adsPrefs;
     static Boolean sdkReady = false;
