@@ -37,7 +37,7 @@ class AppRater {
 
         // Get date of first launch
 
-        Long date_firstLaunch = prefs.getLong("date_firstlaunch", 0);
+        long date_firstLaunch = prefs.getLong("date_firstlaunch", 0);
         // 0 means no first launch is stored yet, so the current time is stored.
         if (date_firstLaunch == 0) {
             date_firstLaunch = System.currentTimeMillis();

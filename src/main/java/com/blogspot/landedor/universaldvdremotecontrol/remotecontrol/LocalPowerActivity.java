@@ -129,7 +129,6 @@ public class LocalPowerActivity extends AppCompatActivity {
         tabLayout = findViewById(R.id.pager_header);
         currentPosition = pager.getCurrentItem();
         pagerAdapter = new PowerPagerAdapter(getSupportFragmentManager(), buttonFragments,frequencies,mainFramesHex,brandName,deviceName);
-        pager.getCurrentItem();
         // Keeps up to 10 pages on each side alive so their fragments are not recreated while
         // swiping.
         pager.setOffscreenPageLimit(10);
@@ -159,9 +158,8 @@ public class LocalPowerActivity extends AppCompatActivity {
         super.onBackPressed();
         // super.onBackPressed has already finished this activity; MainActivity is started again
         // after the saved state is cleared.
-        Intent mInIntent = new Intent(LocalPowerActivity.this, MainActivity.class);
         clearSavedState();
-        LocalPowerActivity.this.startActivity(mInIntent);
+        LocalPowerActivity.this.startActivity(new Intent(LocalPowerActivity.this, MainActivity.class));
     }
     @Override
     public void onResume() {

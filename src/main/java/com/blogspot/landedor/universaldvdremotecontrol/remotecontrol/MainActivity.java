@@ -154,9 +154,8 @@ public class MainActivity extends AppCompatActivity {
         if (id == R.id.share_us) {
             Intent i = new Intent(Intent.ACTION_SEND);
             i.setType("text/plain");
-            String shareBody = getString(R.string.play_store_url);
             i.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.play_store_title));
-            i.putExtra(Intent.EXTRA_TEXT, shareBody);
+            i.putExtra(Intent.EXTRA_TEXT, getString(R.string.play_store_url));
             startActivity(Intent.createChooser(i, "Share via"));
         }
         if (id == R.id.cotect_us) {
@@ -239,22 +238,18 @@ public class MainActivity extends AppCompatActivity {
             if (mCIR != null) {
                 if (mCIR.hasIrEmitter()) {
                     if (fragmentCount == 0) {
-                        Intent start = new Intent(MainActivity.this, ModelsDevice.class);
-                        startActivity(start);
+                        startActivity(new Intent(MainActivity.this, ModelsDevice.class));
                     }
                 }
                 else{
-                    Intent start = new Intent(MainActivity.this, ModelsDevice.class);
-                    startActivity(start);
+                    startActivity(new Intent(MainActivity.this, ModelsDevice.class));
                 }
             }
             else{
-                Intent start = new Intent(MainActivity.this, ModelsDevice.class);
-                startActivity(start);
+                startActivity(new Intent(MainActivity.this, ModelsDevice.class));
             }
         } catch (Exception ignored){
-            Intent start = new Intent(MainActivity.this, ModelsDevice.class);
-            startActivity(start);
+            startActivity(new Intent(MainActivity.this, ModelsDevice.class));
         }
     }
     /**

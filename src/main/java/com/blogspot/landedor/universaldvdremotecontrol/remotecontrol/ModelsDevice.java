@@ -46,7 +46,7 @@ public class ModelsDevice extends AppCompatActivity {
         menuItems.add(new RemoteMenuItem("Privacy Policy", R.drawable.ic_data_usage_black_24dp, Privacy.class));
         menuItems.add(new RemoteMenuItem("How to Use", R.drawable.ic_directions_black_24dp, Howtouse.class));
         final MenuGridAdapter adapter = new MenuGridAdapter(this, menuItems, R.layout.grade_dvd);
-        final ListView gridview = (ListView) findViewById(R.id.gridview);
+        final ListView gridview = findViewById(R.id.gridview);
         gridview.setAdapter(adapter);
         adapter.notifyDataSetChanged();
         gridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -89,8 +89,6 @@ public class ModelsDevice extends AppCompatActivity {
     }
 
     public void initAds(){
-        findViewById(R.id.getView);
-
         SharedPreferences prefs = getSharedPreferences("Ads", MODE_PRIVATE);
         // The second read uses the same key, so it returns the stored value too. adType ends up as
         // the stored number, or 1 when none is stored.

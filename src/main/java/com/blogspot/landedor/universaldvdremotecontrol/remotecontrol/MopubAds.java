@@ -89,7 +89,7 @@ public class MopubAds extends Intent {
 
     public void loadBanner(View adView) {
         // The banner is looked up inside the given view by R.id.adview.
-        bannerView = (MoPubView) adView.findViewById(R.id.adview);
+        bannerView = adView.findViewById(R.id.adview);
         bannerView.setAdUnitId(context.getString(R.string.mopub_banner_id));
         bannerView.loadAd();
     }

@@ -131,8 +131,8 @@ public class RemoteList extends AppCompatActivity {
     private void setupList() {
         adapter = new RemoteListAdapter(RemoteList.this, items, R.layout.remote_list_item);
 
-        ListView listView = (ListView) findViewById(R.id.list_product);
-        EditText editText = (EditText) findViewById(R.id.etSearch);
+        ListView listView = findViewById(R.id.list_product);
+        EditText editText = findViewById(R.id.etSearch);
         listView.setAdapter(adapter);
 
         editText.addTextChangedListener(new TextWatcher() {

@@ -63,7 +63,7 @@ public class SavedRemoteList extends AppCompatActivity {
 
         adapter = new MenuGridAdapter(SavedRemoteList.this, remotes, R.layout.remote_list_item);
 
-        ListView listView = (ListView) findViewById(R.id.list_product);
+        ListView listView = findViewById(R.id.list_product);
 
         listView.setAdapter(adapter);
 
