@@ -23,7 +23,7 @@ class AppRater {
     private String playStoreUrl;
 
     void onLaunch(Context mContext) {
-        SharedPreferences prefs = mContext.getSharedPreferences("apprater", 0);
+        SharedPreferences prefs = mContext.getSharedPreferences("apprater", Context.MODE_PRIVATE);
         // Set only by the rate button. After that, the dialog never shows again.
         if (prefs.getBoolean("dontshowagain", false)) {
             return;
