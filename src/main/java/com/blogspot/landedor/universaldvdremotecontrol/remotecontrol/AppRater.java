@@ -76,13 +76,13 @@ class AppRater {
         tv.setPadding(70, 60, 50, 30);
         ll.addView(tv);
 
-        Button b1 = new Button(context);
-        b1.setText("Rate Us 5 Star!!");
+        Button rateButton = new Button(context);
+        rateButton.setText("Rate Us 5 Star!!");
         // The color resources are read as strings and parsed. Each must be a format
         // Color.parseColor accepts, or an IllegalArgumentException is thrown.
-        b1.setBackgroundColor(Color.parseColor(context.getString(R.color.product2)));
-        b1.setTextColor(Color.parseColor(context.getString(R.color.product_list_item_bg)));
-        b1.setOnClickListener(new View.OnClickListener() {
+        rateButton.setBackgroundColor(Color.parseColor(context.getString(R.color.product2)));
+        rateButton.setTextColor(Color.parseColor(context.getString(R.color.product_list_item_bg)));
+        rateButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (editor != null) {
@@ -93,33 +93,33 @@ class AppRater {
                 dialog.dismiss();
             }
         });
-        ll.addView(b1);
+        ll.addView(rateButton);
 
-        Button b2 = new Button(context);
-        b2.setText("Worst, Need Imporvement");
-        b2.setBackgroundColor(Color.parseColor(context.getString(R.color.product1)));
-        b2.setTextColor(Color.parseColor(context.getString(R.color.product_list_item_bg)));
-        b2.setOnClickListener(new View.OnClickListener() {
+        Button feedbackButton = new Button(context);
+        feedbackButton.setText("Worst, Need Imporvement");
+        feedbackButton.setBackgroundColor(Color.parseColor(context.getString(R.color.product1)));
+        feedbackButton.setTextColor(Color.parseColor(context.getString(R.color.product_list_item_bg)));
+        feedbackButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 new DontHaveIr().openFeedback("", context);
                 dialog.dismiss();
             }
         });
-        ll.addView(b2);
+        ll.addView(feedbackButton);
 
-        Button b3 = new Button(context);
+        Button laterButton = new Button(context);
         // Only dismisses the dialog, so it appears again on the next launch.
-        b3.setText("Remind me later");
-        b3.setBackgroundColor(Color.parseColor(context.getString(R.color.product)));
-        b3.setTextColor(Color.parseColor(context.getString(R.color.product_list_item_bg)));
-        b3.setOnClickListener(new View.OnClickListener() {
+        laterButton.setText("Remind me later");
+        laterButton.setBackgroundColor(Color.parseColor(context.getString(R.color.product)));
+        laterButton.setTextColor(Color.parseColor(context.getString(R.color.product_list_item_bg)));
+        laterButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
             }
         });
-        ll.addView(b3);
+        ll.addView(laterButton);
 
         dialog.setContentView(ll);
         dialog.show();

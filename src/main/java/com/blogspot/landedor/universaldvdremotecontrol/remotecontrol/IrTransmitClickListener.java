@@ -65,7 +65,7 @@ public class IrTransmitClickListener implements View.OnClickListener {
             } else {
                 showDontHaveIr();
             }
-        } catch (Exception E) {
+        } catch (Exception e) {
             showDontHaveIr();
 
         }

@@ -86,11 +86,11 @@ public class LocalPowerActivity extends AppCompatActivity {
     private void loadPowerFragments(){
         dbHelper = new RemoteDatabaseHelper(this);
         database = dbHelper.getWritableDatabase();
-        String [] sqlSelection = {"_id", "fragment", "button_fragment", "device","brand","frequency","main_frame"};
+        String [] columns = {"_id", "fragment", "button_fragment", "device","brand","frequency","main_frame"};
         // Both values go through LIKE, so % and _ in a name act as wildcards, and ASCII letters
         // match case-insensitively.
-        String [] mArgs1 = {brandName,deviceName};
-        cursor = database.query("remote", sqlSelection,  "brand Like ?  AND device Like ?", mArgs1, null, null, null);
+        String [] selectionArgs = {brandName,deviceName};
+        cursor = database.query("remote", columns,  "brand Like ?  AND device Like ?", selectionArgs, null, null, null);
         // With no matching rows FragmentMyActivity is started with last fragment "0", but this
         // method still goes on and builds an empty pager.
         if(cursor.getCount() == 0){

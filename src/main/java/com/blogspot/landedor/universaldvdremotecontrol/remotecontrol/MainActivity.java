@@ -41,7 +41,7 @@ public class MainActivity extends AppCompatActivity {
     ArrayList<RemoteMenuItem> menuItems = new ArrayList<>();
     RemoteDatabaseHelper dbHelper;
     SQLiteDatabase database;
-    Cursor menusShortCuts;
+    Cursor savedRemotes;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -171,15 +171,15 @@ public class MainActivity extends AppCompatActivity {
         }
         if (id == R.id.Rate_us) {
             Dialog dialog = new Dialog(this);
-            LinearLayout eLayout = new LinearLayout(this);
-            eLayout.setOrientation(LinearLayout.VERTICAL);
+            LinearLayout dialogLayout = new LinearLayout(this);
+            dialogLayout.setOrientation(LinearLayout.VERTICAL);
 
-            TextView txtContext = new TextView(this);
-            txtContext.setText(getString(R.string.how_to_use));
+            TextView howToText = new TextView(this);
+            howToText.setText(getString(R.string.how_to_use));
             // Padding is 114 raw pixels on each side, not scaled by screen density.
-            txtContext.setPadding(114,114,114,114);
-            eLayout.addView(txtContext);
-            dialog.setContentView(eLayout);
+            howToText.setPadding(114,114,114,114);
+            dialogLayout.addView(howToText);
+            dialog.setContentView(dialogLayout);
             dialog.show();
         }
         if (id == R.id.Privacy) {
@@ -202,12 +202,12 @@ public class MainActivity extends AppCompatActivity {
         Log.v("MainActivity","This is the Activity "+restoredText);
         dbHelper = new RemoteDatabaseHelper(this);
         database = dbHelper.getReadableDatabase();
-        String[] mSelect = {"_id", "frequency", "main_frame"};
+        String[] columns = {"_id", "frequency", "main_frame"};
         // "_ID" is used as the whole WHERE clause. SQLite treats it as true for rows whose _id is
         // non-zero and not null, and column names are case-insensitive.
-        Cursor yCursor = database.query("remote", mSelect, "_ID", null, null, null, null);
+        Cursor remoteCursor = database.query("remote", columns, "_ID", null, null, null, null);
         database.close();
-        yCursor.close();
+        remoteCursor.close();
     }
     @Override
     public void onStart() {
@@ -225,18 +225,18 @@ public class MainActivity extends AppCompatActivity {
         dbHelper = new RemoteDatabaseHelper(this);
         database = dbHelper.getReadableDatabase();
         String[] columns = {"_id", "remote_fragment", "device"};
-        menusShortCuts = database.query("fragment_menu_name", columns, "_ID", null, null, null, null);
+        savedRemotes = database.query("fragment_menu_name", columns, "_ID", null, null, null, null);
         // The count is taken before the cursor and database are closed, because a closed cursor
         // cannot be read.
-        fragmentCount = menusShortCuts.getCount();
+        fragmentCount = savedRemotes.getCount();
         database.close();
-        menusShortCuts.close();
+        savedRemotes.close();
         // CONSUMER_IR_SERVICE can return null on devices without IR support, so the null check is
         // the first branch.
-        ConsumerIrManager mCIR = (ConsumerIrManager) getSystemService(Context.CONSUMER_IR_SERVICE);
+        ConsumerIrManager irManager = (ConsumerIrManager) getSystemService(Context.CONSUMER_IR_SERVICE);
         try {
-            if (mCIR != null) {
-                if (mCIR.hasIrEmitter()) {
+            if (irManager != null) {
+                if (irManager.hasIrEmitter()) {
                     if (fragmentCount == 0) {
                         startActivity(new Intent(MainActivity.this, ModelsDevice.class));
                     }
@@ -260,10 +260,10 @@ public class MainActivity extends AppCompatActivity {
         dbHelper = new RemoteDatabaseHelper(this);
         database = dbHelper.getReadableDatabase();
         String[] columns = {"_id", "remote_fragment", "device"};
-        menusShortCuts = database.query("fragment_menu_name", columns, "_ID", null, null, null, null);
-        fragmentCount = menusShortCuts.getCount();
+        savedRemotes = database.query("fragment_menu_name", columns, "_ID", null, null, null, null);
+        fragmentCount = savedRemotes.getCount();
         database.close();
-        menusShortCuts.close();
+        savedRemotes.close();
 
         return ""+fragmentCount;
     }

@@ -46,20 +46,20 @@ public class ModelsDevice extends AppCompatActivity {
         menuItems.add(new RemoteMenuItem("Privacy Policy", R.drawable.ic_data_usage_black_24dp, Privacy.class));
         menuItems.add(new RemoteMenuItem("How to Use", R.drawable.ic_directions_black_24dp, Howtouse.class));
         final MenuGridAdapter adapter = new MenuGridAdapter(this, menuItems, R.layout.grade_dvd);
-        final ListView gridview = findViewById(R.id.gridview);
-        gridview.setAdapter(adapter);
+        final ListView listView = findViewById(R.id.gridview);
+        listView.setAdapter(adapter);
         adapter.notifyDataSetChanged();
-        gridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
                 itemClicked = true;
                 @SuppressWarnings("unchecked") //get clicked item class name
                         Class activityClicked = menuItems.get(position).getActivityClass();
-                String[] getBrandAndDevice = menuItems.get(position).getTitle().split(" ");
+                String[] titleWords = menuItems.get(position).getTitle().split(" ");
                 String brand = getString(R.string.brand);
                 // For example "<brand> Set-top-box" gives "Set-top-box", and "Saved Remote" gives
                 // "Remote".
-                String device = getBrandAndDevice[getBrandAndDevice.length-1];
+                String device = titleWords[titleWords.length-1];
                         // 1 launches through AdMob, 2 and 4 through Facebook, and 3 starts the
                         // activity directly. Any other value, including 0, does nothing on a tap.
                         switch (adType) {

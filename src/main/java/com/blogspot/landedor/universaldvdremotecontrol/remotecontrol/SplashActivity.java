@@ -28,8 +28,8 @@ public class SplashActivity extends AppCompatActivity {
     static Boolean sdkReady = false;
     static Boolean hasIrStored = false;
     ConsumerIrManager irManager;
-    int minDelay = 2;
-    int maxDelay = 3;
+    int minAdType = 2;
+    int maxAdType = 3;
     int randomAdType;
 
     @Override
@@ -61,7 +61,7 @@ public class SplashActivity extends AppCompatActivity {
 
             adsPrefs = getSharedPreferences("Ads", MODE_PRIVATE);
             // 0 means no ad mode is stored yet. Only then is the first-run mode written below.
-            int counter = adsPrefs.getInt("nmmber", 0);
+            int storedAdType = adsPrefs.getInt("nmmber", 0);
 
             irManager = (ConsumerIrManager) getSystemService(Context.CONSUMER_IR_SERVICE);
 
@@ -74,11 +74,11 @@ public class SplashActivity extends AppCompatActivity {
                         SharedPreferences.Editor editor = getSharedPreferences("IrC", MODE_PRIVATE).edit();
                         editor.putBoolean("nmmber", true);
                         editor.apply();
-                        if (counter == 0) {
-                            SharedPreferences.Editor editor1 = getSharedPreferences("Ads", MODE_PRIVATE).edit();
+                        if (storedAdType == 0) {
+                            SharedPreferences.Editor adsEditor = getSharedPreferences("Ads", MODE_PRIVATE).edit();
                             // With an emitter, the first ad mode is 2. Without one, it is 1.
-                            editor1.putInt("nmmber", 2);
-                            editor1.apply();
+                            adsEditor.putInt("nmmber", 2);
+                            adsEditor.apply();
                         }
 
                     } else {
@@ -86,11 +86,11 @@ public class SplashActivity extends AppCompatActivity {
                         editor.putBoolean("nmmber", false);
                         editor.apply();
                         // nextInt((3 - 2) + 1) + 2 yields 2 or 3.
-                        randomAdType = new Random().nextInt((maxDelay - minDelay) + 1) + minDelay;
-                        if (counter == 0) {
-                            SharedPreferences.Editor editor1 = getSharedPreferences("Ads", MODE_PRIVATE).edit();
-                            editor1.putInt("nmmber", 1);
-                            editor1.apply();
+                        randomAdType = new Random().nextInt((maxAdType - minAdType) + 1) + minAdType;
+                        if (storedAdType == 0) {
+                            SharedPreferences.Editor adsEditor = getSharedPreferences("Ads", MODE_PRIVATE).edit();
+                            adsEditor.putInt("nmmber", 1);
+                            adsEditor.apply();
                         }
 
                     }
@@ -98,11 +98,11 @@ public class SplashActivity extends AppCompatActivity {
                     SharedPreferences.Editor editor = getSharedPreferences("IrC", MODE_PRIVATE).edit();
                     editor.putBoolean("nmmber", false);
                     editor.apply();
-                    randomAdType = new Random().nextInt((maxDelay - minDelay) + 1) + minDelay;
-                    if (counter == 0) {
-                        SharedPreferences.Editor editor1 = getSharedPreferences("Ads", MODE_PRIVATE).edit();
-                        editor1.putInt("nmmber", 1);
-                        editor1.apply();
+                    randomAdType = new Random().nextInt((maxAdType - minAdType) + 1) + minAdType;
+                    if (storedAdType == 0) {
+                        SharedPreferences.Editor adsEditor = getSharedPreferences("Ads", MODE_PRIVATE).edit();
+                        adsEditor.putInt("nmmber", 1);
+                        adsEditor.apply();
                     }
                 }
             }
@@ -120,7 +120,7 @@ public class SplashActivity extends AppCompatActivity {
                     finish();
                 }
             }, 1000);
-        } catch (Exception E) {
+        } catch (Exception e) {
 
             SharedPreferences.Editor editor = getSharedPreferences("IrC", MODE_PRIVATE).edit();
             editor.putBoolean("nmmber", false);
