@@ -23,7 +23,7 @@ public class LocalPowerActivity extends AppCompatActivity {
      * These three lists are parallel: index i in each comes from the same row, so they must stay
      * the same length and order when handed to the adapter.
      */
-    ArrayList<String> buttonFragments = new ArrayList<>();
+    ArrayList<String> fragments = new ArrayList<>();
     ArrayList<String> frequencies = new ArrayList<>();
     ArrayList<String> mainFramesHex = new ArrayList<>();
 
@@ -109,7 +109,7 @@ public class LocalPowerActivity extends AppCompatActivity {
             if( cursor.getString(cursor.getColumnIndex("button_fragment")).equals("Power") ||
                     cursor.getString(cursor.getColumnIndex("button_fragment")).equals("PowerOn") ||
                     cursor.getString(cursor.getColumnIndex("button_fragment")).equals("PowerOff")) {
-                buttonFragments.add(cursor.getString(cursor.getColumnIndex("fragment")));
+                fragments.add(cursor.getString(cursor.getColumnIndex("fragment")));
                 frequencies.add(cursor.getString(cursor.getColumnIndex("frequency")));
                 mainFramesHex.add(cursor.getString(cursor.getColumnIndex("main_frame")));
             }
@@ -117,7 +117,7 @@ public class LocalPowerActivity extends AppCompatActivity {
                 if( cursor.getString(cursor.getColumnIndex("button_fragment")).equals("Power") ||
                         cursor.getString(cursor.getColumnIndex("button_fragment")).equals("PowerOn") ||
                         cursor.getString(cursor.getColumnIndex("button_fragment")).equals("PowerOff")) {
-                    buttonFragments.add(cursor.getString(cursor.getColumnIndex("fragment")));
+                    fragments.add(cursor.getString(cursor.getColumnIndex("fragment")));
                     frequencies.add(cursor.getString(cursor.getColumnIndex("frequency")));
                     mainFramesHex.add(cursor.getString(cursor.getColumnIndex("main_frame")));
                 }
@@ -128,7 +128,7 @@ public class LocalPowerActivity extends AppCompatActivity {
         pager = findViewById(R.id.vpPager);
         tabLayout = findViewById(R.id.pager_header);
         currentPosition = pager.getCurrentItem();
-        pagerAdapter = new PowerPagerAdapter(getSupportFragmentManager(), buttonFragments,frequencies,mainFramesHex,brandName,deviceName);
+        pagerAdapter = new PowerPagerAdapter(getSupportFragmentManager(), fragments,frequencies,mainFramesHex,brandName,deviceName);
         // Keeps up to 10 pages on each side alive so their fragments are not recreated while
         // swiping.
         pager.setOffscreenPageLimit(10);
